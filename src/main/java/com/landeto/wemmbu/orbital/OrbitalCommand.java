@@ -53,9 +53,9 @@ public class OrbitalCommand implements CommandExecutor {
             meta.getPersistentDataContainer().set(markKey, PersistentDataType.STRING, type);
 
             rod.setItemMeta(meta);
-            // If the inventory is full the leftover returned by addItem is discarded, so the
-            // player gets nothing.
-            p.getInventory().addItem(rod);
+            // If the inventory is full the leftover returned by addItem is dropped at the player's
+            // feet.
+            p.getInventory().addItem(rod).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
             p.sendMessage(ChatColor.GREEN + "Given orbital rod (" + type + "). Right-click to arm; it will fire after " + OrbitalConfig.defaultDelayTicks + " ticks.");
             return true;
         } else {

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's NamespacedKey.
+package org.bukkit;
+
+import org.bukkit.plugin.Plugin;
+
+public record NamespacedKey(String namespace, String key) {
+    public NamespacedKey(Plugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+}

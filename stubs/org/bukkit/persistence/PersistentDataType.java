@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PersistentDataType.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T, Z>(Class<Z> complexType) {
+    public static final PersistentDataType<String, String> STRING = new PersistentDataType<>(String.class);
+}
