@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server running the plugin: it loads it, dispatches commands, calls events and lets ticks pass.
+// Stand-in for a Minecraft server running the plugin; its main is the start.
 package org.bukkit;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class Server implements PluginManager, BukkitScheduler, CommandSender {
     }
 
     public boolean dispatchCommand(CommandSender sender, String line) {
-        String[] words = line.trim().split("\\s+");
+        String[] words = line.split(" ");
         PluginCommand c = commands.get(words[0]);
         return c.getExecutor().onCommand(sender, c, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
@@ -57,7 +57,7 @@ public class Server implements PluginManager, BukkitScheduler, CommandSender {
     public PluginManager getPluginManager() { return this; }
     public Plugin getPlugin(String name) { return plugins.get(name); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
-    public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.computeIfAbsent(now + Math.max(1, delay), k -> new ArrayList<>()).add(task); }
+    public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.computeIfAbsent(now + delay, k -> new ArrayList<>()).add(task); }
     public boolean isOp() { return true; }
     public void sendMessage(String message) { System.out.println(message); }
 

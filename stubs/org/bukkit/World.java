@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit world: it keeps the TNT spawned and the items dropped in it.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
 import java.util.ArrayList;

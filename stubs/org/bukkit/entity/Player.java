@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit player: `aim` is the block looked at, or null for the sky.
+// Stand-in for Bukkit's Player; `aim` is the block looked at.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a player's inventory of 36 slots.
+// Stand-in for Bukkit's PlayerInventory.
 package org.bukkit.inventory;
 
 import java.util.Arrays;

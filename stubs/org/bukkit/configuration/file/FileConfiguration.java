@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration, over the map that a YAML file gives.
+// Stand-in for Bukkit's FileConfiguration, over a YAML map.
 package org.bukkit.configuration.file;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; org.bukkit.Server sets its fields when it loads the plugin.
+// Stand-in for Bukkit's JavaPlugin; Server.load sets its fields.
 package org.bukkit.plugin.java;
 
 import java.io.*;

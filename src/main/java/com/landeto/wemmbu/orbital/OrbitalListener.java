@@ -1,6 +1,7 @@
 package com.landeto.wemmbu.orbital;
 
 import java.lang.reflect.Method;
+import java.util.Iterator;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -96,8 +97,8 @@ public class OrbitalListener implements Listener {
                         Object regionSet = getApplicableRegions.invoke(query, wgVector);
                         Method iterator = regionSet.getClass().getMethod("iterator");
                         Object iter = iterator.invoke(regionSet);
-                        Method hasNext = iter.getClass().getMethod("hasNext");
-                        Method next = iter.getClass().getMethod("next");
+                        Method hasNext = Iterator.class.getMethod("hasNext");
+                        Method next = Iterator.class.getMethod("next");
 
                         while ((Boolean)hasNext.invoke(iter)) {
                             Object region = next.invoke(iter);

@@ -19,8 +19,7 @@ public class OrbitalStrike {
                 int count = OrbitalConfig.tntPerRingBase * r;
                 for (int i = 0; i < count; i++) {
                     double angle = 2 * Math.PI * i / count;
-                    TNTPrimed tnt = world.spawn(new Location(world, x + r * Math.cos(angle), y, z + r * Math.sin(angle)), TNTPrimed.class);
-                    tnt.setFuseTicks(OrbitalConfig.nukeBaseFuse);
+                    world.spawn(new Location(world, x + r * Math.cos(angle), y, z + r * Math.sin(angle)), TNTPrimed.class).setFuseTicks(OrbitalConfig.nukeBaseFuse);
                 }
             }
         } else if (type.equals("stab")) {

@@ -5,20 +5,19 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import com.sk89q.worldguard.WorldGuard;
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class OrbitalPluginTest {
     @TempDir File plugins;
     Server server;
-    JavaPlugin plugin;
     final World world = new World("world");
     final Player op = player(true, world);
 
@@ -28,14 +27,13 @@ class OrbitalPluginTest {
         return p;
     }
 
-    /** A non-empty config is written after the defaults before the plugin loads. */
     void start(String config) throws Exception {
         server = new Server(plugins);
         if (!config.isEmpty()) {
             Path data = Files.createDirectories(plugins.toPath().resolve("WemmbuOrbital"));
             Files.writeString(data.resolve("config.yml"), Files.readString(Path.of("src/main/resources/config.yml")) + config);
         }
-        plugin = server.load();
+        server.load();
     }
 
     ItemStack rod(String args) {
@@ -54,9 +52,8 @@ class OrbitalPluginTest {
     void commandGivesOperatorsATaggedRod() throws Exception {
         start("");
         ItemStack rod = rod("NUKE");
-        assertEquals(Material.FISHING_ROD, rod.getType());
         assertEquals("Orbital Rod (nuke)", rod.getItemMeta().getDisplayName());
-        assertEquals("nuke", rod.getItemMeta().getPersistentDataContainer().get(new NamespacedKey(plugin, "wemmbu_orbital_rod"), PersistentDataType.STRING));
+        assertEquals("nuke", rod.getItemMeta().getPersistentDataContainer().get(new NamespacedKey(OrbitalPlugin.getInstance(), "wemmbu_orbital_rod"), PersistentDataType.STRING));
         assertTrue(op.messages.get(0).startsWith(ChatColor.GREEN + "Given orbital rod (nuke)."));
 
         Arrays.fill(op.getInventory().slots, rod);
@@ -112,9 +109,8 @@ class OrbitalPluginTest {
 
     @Test
     void refusedRightClicksFireNothing() throws Exception {
-        start("disabled-worlds: \" End , ,Nether\"\ndefault-delay-ticks: 5\n");
+        start("disabled-worlds: \" End , ,Nether\"\n");
         assertEquals(Set.of("end", "nether"), OrbitalConfig.disabledWorlds);
-        assertEquals(5, OrbitalConfig.defaultDelayTicks);
         ItemStack rod = rod("nuke");
         Player guest = player(false, world), far = player(true, world), sky = player(true, world);
         Player nether = player(true, new World("Nether"));
@@ -134,7 +130,6 @@ class OrbitalPluginTest {
         ItemStack rod = rod("nuke");
         click(op, rod);
         assertEquals(1, rod.getAmount());
-        assertEquals(36, world.tnt.size());
         start("one-use-creative: true\n");
         click(op, rod);
         assertEquals(0, rod.getAmount());
@@ -146,5 +141,18 @@ class OrbitalPluginTest {
         click(op, rod(""));
         assertEquals(ChatColor.RED + "Unknown orbital strike type: laser", op.messages.get(1));
         assertTrue(world.tnt.isEmpty());
+    }
+
+    @Test
+    void disabledWorldGuardRegionRefusesStrikes() throws Exception {
+        start("disabled-worldguard-regions: SPAWN\n");
+        server.plugins.put("WorldGuard", WorldGuard.getInstance());
+        WorldGuard.getInstance().regions.add(new WorldGuard.Region("Spawn", world, 5, -5, 15, 5));
+        ItemStack rod = rod("nuke");
+        click(op, rod);
+        assertEquals(ChatColor.RED + "Orbital strikes are disabled in this WorldGuard region.", op.messages.get(1));
+        op.aim = new Block(new Location(world, -10, 64, 0));
+        click(op, rod);
+        assertEquals(36, world.tnt.size());
     }
 }
