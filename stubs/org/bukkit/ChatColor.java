@@ -1,13 +1,9 @@
-// Stand-in for Bukkit's ChatColor.
+// Bukkit stand-in.
 package org.bukkit;
 
 public enum ChatColor {
-    RED('c'), GREEN('a');
-
-    private final char code;
-
-    ChatColor(char code) { this.code = code; }
+    RED, GREEN;
 
     @Override
-    public String toString() { return "\u00a7" + code; }
+    public String toString() { return this == RED ? "\u00a7c" : "\u00a7a"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location.
+// Bukkit stand-in.
 package org.bukkit;
 
 public record Location(World getWorld, double getX, double getY, double getZ) {}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's NamespacedKey.
+// Bukkit stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.Plugin;

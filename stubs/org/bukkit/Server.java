@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server running the plugin; its main is the start.
+// Minecraft server stand-in; its main is the start.
 package org.bukkit;
 
 import java.io.File;
@@ -8,6 +8,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.*;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.*;
@@ -69,7 +70,7 @@ public class Server implements PluginManager, BukkitScheduler, CommandSender {
         player.aim = new Block(new Location(world, 10, 64, 0));
         server.dispatchCommand(player, "orbital " + String.join(" ", args));
         ItemStack item = player.getInventory().slots[0];
-        if (item != null) server.callEvent(new PlayerInteractEvent(player, item));
+        if (item != null) server.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, item));
         server.tick(100);
         plugin.onDisable();
         player.messages.forEach(System.out::println);

@@ -1,4 +1,4 @@
-// Stand-in for WorldGuard: regions are boxes in x and z.
+// WorldGuard stand-in: regions are boxes in x and z.
 package com.sk89q.worldguard;
 
 import java.util.*;

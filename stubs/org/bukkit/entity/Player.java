@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player; `aim` is the block looked at.
+// Bukkit stand-in; `aim` is the block looked at.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

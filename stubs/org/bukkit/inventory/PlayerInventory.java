@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory.
+// Bukkit stand-in.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
@@ -7,12 +7,10 @@ import java.util.HashMap;
 public class PlayerInventory {
     public final ItemStack[] slots = new ItemStack[36];
 
-    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+    public HashMap<Integer, ItemStack> addItem(ItemStack item) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
-        for (int i = 0; i < items.length; i++) {
-            int free = Arrays.asList(slots).indexOf(null);
-            if (free < 0) left.put(i, items[i]); else slots[free] = items[i];
-        }
+        int free = Arrays.asList(slots).indexOf(null);
+        if (free < 0) left.put(0, item); else slots[free] = item;
         return left;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PersistentDataContainer.
+// Bukkit stand-in.
 package org.bukkit.persistence;
 
 import java.util.HashMap;

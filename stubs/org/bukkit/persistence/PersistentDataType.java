@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PersistentDataType.
+// Bukkit stand-in.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T, Z>(Class<Z> complexType) {

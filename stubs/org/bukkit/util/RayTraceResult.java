@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's RayTraceResult.
+// Bukkit stand-in.
 package org.bukkit.util;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for WorldEdit's BukkitAdapter.
+// WorldEdit stand-in.
 package com.sk89q.worldedit.bukkit;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration, over a YAML map.
+// Bukkit stand-in, over a YAML map.
 package org.bukkit.configuration.file;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta.
+// Bukkit stand-in.
 package org.bukkit.inventory.meta;
 
 import org.bukkit.persistence.PersistentDataContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; Server.load sets its fields.
+// Bukkit stand-in; Server.load sets its fields.
 package org.bukkit.plugin.java;
 
 import java.io.*;

@@ -12,6 +12,7 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -32,6 +33,7 @@ public class OrbitalListener implements Listener {
 
     @EventHandler
     public void onRightClick(PlayerInteractEvent e) {
+        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK) return;
         if (e.getItem() == null) return;
         ItemStack it = e.getItem();
         if (it.getType() != Material.FISHING_ROD) return;
@@ -112,7 +114,8 @@ public class OrbitalListener implements Listener {
                             }
                         }
                     } catch (Throwable t) {
-                        OrbitalPlugin.getInstance().getLogger().fine("WorldGuard reflection failed: " + t.getMessage());
+                        inDisabledRegion = true;
+                        OrbitalPlugin.getInstance().getLogger().warning("WorldGuard reflection failed: " + t.getMessage());
                     }
                 }
             } catch (Throwable ignored) {

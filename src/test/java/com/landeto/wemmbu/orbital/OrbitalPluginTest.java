@@ -9,6 +9,7 @@ import com.sk89q.worldguard.WorldGuard;
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
@@ -42,7 +43,7 @@ class OrbitalPluginTest {
     }
 
     PlayerInteractEvent click(Player p, ItemStack rod) throws Exception {
-        PlayerInteractEvent e = new PlayerInteractEvent(p, rod);
+        PlayerInteractEvent e = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, rod);
         server.callEvent(e);
         server.tick(OrbitalConfig.defaultDelayTicks);
         return e;
@@ -82,7 +83,7 @@ class OrbitalPluginTest {
     void nukeFiresRingsAfterTheDelay() throws Exception {
         start("");
         ItemStack rod = rod("nuke");
-        PlayerInteractEvent e = new PlayerInteractEvent(op, rod);
+        PlayerInteractEvent e = new PlayerInteractEvent(op, Action.RIGHT_CLICK_BLOCK, rod);
         server.callEvent(e);
         server.tick(39);
         assertTrue(world.tnt.isEmpty());
@@ -116,6 +117,7 @@ class OrbitalPluginTest {
         Player nether = player(true, new World("Nether"));
         far.aim = new Block(new Location(world, 201, 64, 0));
         sky.aim = null;
+        server.callEvent(new PlayerInteractEvent(op, Action.LEFT_CLICK_BLOCK, rod));
         for (Player p : List.of(guest, nether, sky, far)) assertTrue(click(p, rod).isCancelled());
         assertEquals(List.of(ChatColor.RED + "Only operators can use this rod."), guest.messages);
         assertEquals(List.of(ChatColor.RED + "Orbital strikes are disabled in this world."), nether.messages);
