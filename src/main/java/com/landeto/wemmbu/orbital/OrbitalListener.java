@@ -130,8 +130,7 @@ public class OrbitalListener implements Listener {
 
         e.setCancelled(true); // avoid normal use
 
-        // type cannot be null here, so the default branch is never taken.
-        final String finalType = (type != null) ? type.toLowerCase() : OrbitalConfig.defaultType;
+        final String finalType = type.toLowerCase();
 
         // Survival players always use up one rod; creative players use one only when
         // oneUseCreative is set.
